@@ -121,8 +121,8 @@ public class Handler {
 
 			    // yaw from the horizontal direction, pitch from the vertical component
 			    Vec3d lookDirection=currentPosHit.func_178788_d(eyePos).func_72432_b();
-			    // When the direction is straight up or down this is 0, and the division below
-			    // makes yaw NaN.
+			    // When the direction is straight up or down this is 0, and the yaw is then the
+			    // camera entity's own.
 			    double xzLength=Math.sqrt(lookDirection.field_72450_a*lookDirection.field_72450_a+lookDirection.field_72449_c*lookDirection.field_72449_c);
 			    double angle=Math.acos(lookDirection.field_72449_c/xzLength)/Math.PI;
 			    float yaw;
@@ -133,6 +133,7 @@ public class Handler {
 			    }else {
 			    	yaw=(float)((2-angle)*180f);
 			    }
+			    if(xzLength==0)yaw=camaraEntity.field_70177_z;
 			    // A negative y, looking down, gives a positive pitch. For example, y = -0.5 gives
 			    // 30.
 			    float pitch=(float)(Math.asin(-lookDirection.field_72448_b)/Math.PI*180f);

@@ -65,6 +65,16 @@ public class RayCorrectorTest {
 	}
 
 	@Test
+	public void straightDownKeepsTheEntityYaw() {
+		player.field_70177_z=30;
+		player.pitch=90;
+		mc.field_71476_x=new RayTraceResult(RayTraceResult.Type.BLOCK,new Vec3d(0,0,0));
+		Vec2f look=Handler.getNewLook();
+		assertEquals(30,look.field_189982_i,0);
+		assertEquals(90,look.field_189983_j,1e-3);
+	}
+
+	@Test
 	public void withoutCameraEntityThePreviousLookComesBack() {
 		Vec2f previous=Handler.getNewLook();
 		Vec3d hit=Handler.currentPosHit;
