@@ -61,9 +61,8 @@ public class Handler {
 				Entity entityHit=null;
 				Vec3d entityHitVec=null;
 
-				// Entities are only scanned when the existing ray trace hit neither a block nor an
-				// entity.
-				if(lastMCInnerRayTrace.field_72313_a!=RayTraceResult.Type.BLOCK&&lastMCInnerRayTrace.field_72313_a!=RayTraceResult.Type.ENTITY)
+				// Entities are only scanned when the existing ray trace did not hit a block.
+				if(lastMCInnerRayTrace.field_72313_a!=RayTraceResult.Type.BLOCK)
 		        {
 
 		            List<Entity> list = Minecraft.func_71410_x().field_71441_e.func_175674_a(camaraEntity, camaraEntity.func_174813_aQ().func_72321_a(lookVec.field_72450_a * 64, lookVec.field_72448_b * 64, lookVec.field_72449_c * 64).func_72314_b(1.0D, 1.0D, 1.0D), Predicates.and(EntitySelectors.field_180132_d, new Predicate<Entity>()

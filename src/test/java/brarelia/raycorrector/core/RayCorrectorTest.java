@@ -51,6 +51,13 @@ public class RayCorrectorTest {
 	}
 
 	@Test
+	public void entityFromTheGameTraceIsStillAimedAt() {
+		mc.field_71476_x=new RayTraceResult(RayTraceResult.Type.ENTITY,new Vec3d(-0.75,1.6,9.7));
+		assertLook(-0.75,0,8.7,Handler.getNewLook());
+		assertSame(target,Handler.currentEntityHit);
+	}
+
+	@Test
 	public void farEndOfTheRayWithNothingInRange() {
 		mc.field_71441_e.entities.remove(target);
 		assertLook(-0.75,0,60,Handler.getNewLook());
