@@ -9,7 +9,7 @@ import java.util.List;
 public class DescriptorUtils {
 	private static final List<String> PRIMITIVES=Arrays.asList("void","boolean","byte","char","short","int","long","float","double");
 
-	public static String ct(String className) {
+	public static String getInternalName(String className) {
 		return className.replace('.','/');
 	}
 	public static String getMethodDescriptor(String returnType, String... parameterTypes) {
@@ -19,6 +19,6 @@ public class DescriptorUtils {
 	}
 	private static String typeDescriptor(String type) {
 		int primitive=PRIMITIVES.indexOf(type);
-		return primitive<0?"L"+ct(type)+";":String.valueOf("VZBCSIJFD".charAt(primitive));
+		return primitive<0?"L"+getInternalName(type)+";":String.valueOf("VZBCSIJFD".charAt(primitive));
 	}
 }

@@ -45,7 +45,7 @@ public class Trans implements IClassTransformer{
 					// iterated.
 					if (insn instanceof InsnNode && insn.getOpcode() == Opcodes.RETURN) {
 						newInsns.add(new VarInsnNode(Opcodes.ALOAD,0));
-						newInsns.add(new MethodInsnNode(Opcodes.INVOKESTATIC, DescriptorUtils.ct("brarelia.raycorrector.core.Handler"), "redefinePacket", DescriptorUtils.getMethodDescriptor("void", "net.minecraft.network.play.client.CPacketPlayer"), false));
+						newInsns.add(new MethodInsnNode(Opcodes.INVOKESTATIC, DescriptorUtils.getInternalName("brarelia.raycorrector.core.Handler"), "redefinePacket", DescriptorUtils.getMethodDescriptor("void", "net.minecraft.network.play.client.CPacketPlayer"), false));
 					}
 					newInsns.add(insn);
 				}
@@ -85,7 +85,7 @@ public class Trans implements IClassTransformer{
 					AbstractInsnNode insn=it.next();
 					if (insn instanceof InsnNode && insn.getOpcode() == Opcodes.RETURN) {
 						newInsns.add(new VarInsnNode(Opcodes.ALOAD,0));
-						newInsns.add(new MethodInsnNode(Opcodes.INVOKESTATIC, DescriptorUtils.ct("brarelia.raycorrector.core.Handler"), "redefinePacket", DescriptorUtils.getMethodDescriptor("void", "net.minecraft.network.play.client.CPacketPlayer"), false));
+						newInsns.add(new MethodInsnNode(Opcodes.INVOKESTATIC, DescriptorUtils.getInternalName("brarelia.raycorrector.core.Handler"), "redefinePacket", DescriptorUtils.getMethodDescriptor("void", "net.minecraft.network.play.client.CPacketPlayer"), false));
 					}
 					newInsns.add(insn);
 				}
