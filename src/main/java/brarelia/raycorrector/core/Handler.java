@@ -42,21 +42,21 @@ public class Handler {
 	 */
 	public static Vec2f getNewLook() {
 		lastMCInnerRayTrace=Minecraft.func_71410_x().field_71476_x;
-		Entity camaraEntity=Minecraft.func_71410_x().func_175606_aa();
+		Entity cameraEntity=Minecraft.func_71410_x().func_175606_aa();
 		// Without a camera entity the previous direction is returned unchanged, and the hit fields
 		// keep their last values.
-		if(camaraEntity==null)return currentDirection;
+		if(cameraEntity==null)return currentDirection;
 		currentEntityHit=null;
-				Vec3d eyePos=camaraEntity.func_174824_e(Minecraft.func_71410_x().func_184121_ak());
+				Vec3d eyePos=cameraEntity.func_174824_e(Minecraft.func_71410_x().func_184121_ak());
 
-				ShoulderHelper.ShoulderLook shoulderLook=ShoulderHelper.shoulderSurfingLook(camaraEntity,Minecraft.func_71410_x().func_184121_ak(),4096);
+				ShoulderHelper.ShoulderLook shoulderLook=ShoulderHelper.shoulderSurfingLook(cameraEntity,Minecraft.func_71410_x().func_184121_ak(),4096);
 				// The ray starts at the offset camera when shoulder surfing, but the angles below
 				// are measured from the eye. Aiming the eye at the camera ray's hit point is what
 				// lines them up.
-				Vec3d camarePos=ShoulderInstance.getInstance().doShoulderSurfing()?shoulderLook.cameraPos():eyePos;
+				Vec3d cameraPos=ShoulderInstance.getInstance().doShoulderSurfing()?shoulderLook.cameraPos():eyePos;
 
-				Vec3d lookVec=camaraEntity.func_70676_i(Minecraft.func_71410_x().func_184121_ak());
-				Vec3d lookEnd=camarePos.func_178787_e(lookVec.func_186678_a(64));
+				Vec3d lookVec=cameraEntity.func_70676_i(Minecraft.func_71410_x().func_184121_ak());
+				Vec3d lookEnd=cameraPos.func_178787_e(lookVec.func_186678_a(64));
 
 				Entity entityHit=null;
 				Vec3d entityHitVec=null;
@@ -65,7 +65,7 @@ public class Handler {
 				if(lastMCInnerRayTrace.field_72313_a!=RayTraceResult.Type.BLOCK)
 		        {
 
-		            List<Entity> list = Minecraft.func_71410_x().field_71441_e.func_175674_a(camaraEntity, camaraEntity.func_174813_aQ().func_72321_a(lookVec.field_72450_a * 64, lookVec.field_72448_b * 64, lookVec.field_72449_c * 64).func_72314_b(1.0D, 1.0D, 1.0D), Predicates.and(EntitySelectors.field_180132_d, new Predicate<Entity>()
+		            List<Entity> list = Minecraft.func_71410_x().field_71441_e.func_175674_a(cameraEntity, cameraEntity.func_174813_aQ().func_72321_a(lookVec.field_72450_a * 64, lookVec.field_72448_b * 64, lookVec.field_72449_c * 64).func_72314_b(1.0D, 1.0D, 1.0D), Predicates.and(EntitySelectors.field_180132_d, new Predicate<Entity>()
 		            {
 		                public boolean apply(@Nullable Entity entityPredicate)
 		                {
@@ -80,7 +80,7 @@ public class Handler {
 		                // Each box is grown by the entity's collision border plus 1, so near
 		                // misses still count as hits.
 		                AxisAlignedBB axisalignedbb = entity.func_174813_aQ().func_186662_g(entity.func_70111_Y() + 1.0D);
-		                RayTraceResult raytraceresult = axisalignedbb.func_72327_a(camarePos, lookEnd);
+		                RayTraceResult raytraceresult = axisalignedbb.func_72327_a(cameraPos, lookEnd);
 		                if(raytraceresult!=null) {
 		                	entityHit=entity;
 		                	entityHitVec=raytraceresult.field_72307_f;
@@ -93,7 +93,7 @@ public class Handler {
 				if(lastMCInnerRayTrace.field_72313_a == RayTraceResult.Type.BLOCK)
 					blockHitVec=lastMCInnerRayTrace.field_72307_f;
 				else {
-			        RayTraceResult raytraceresult =Minecraft.func_71410_x().field_71441_e.func_147447_a(camarePos, lookEnd, false, true, false);
+			        RayTraceResult raytraceresult =Minecraft.func_71410_x().field_71441_e.func_147447_a(cameraPos, lookEnd, false, true, false);
 			        if (raytraceresult != null)
 			        {
 			        	blockHitVec=raytraceresult.field_72307_f;
@@ -108,8 +108,8 @@ public class Handler {
 			        currentPosHit=blockHitVec;
 			    else {
 			    	// Squared distances are used, which is enough to decide which hit is closer.
-			    	double entityDistance=camarePos.func_72436_e(entityHitVec);
-			    	double blockDistance=camarePos.func_72436_e(blockHitVec);
+			    	double entityDistance=cameraPos.func_72436_e(entityHitVec);
+			    	double blockDistance=cameraPos.func_72436_e(blockHitVec);
 			    	// On a tie the block wins and no entity is recorded.
 			    	if(entityDistance<blockDistance) {
 			    		currentEntityHit=entityHit;
@@ -132,7 +132,7 @@ public class Handler {
 			    }else {
 			    	yaw=(float)((2-angle)*180f);
 			    }
-			    if(xzLength==0)yaw=camaraEntity.field_70177_z;
+			    if(xzLength==0)yaw=cameraEntity.field_70177_z;
 			    // A negative y, looking down, gives a positive pitch. For example, y = -0.5 gives
 			    // 30.
 			    float pitch=(float)(Math.asin(-lookDirection.field_72448_b)/Math.PI*180f);
